@@ -1,5 +1,6 @@
 // Stand-in for the DJ channel SDK, a sign-in, billing and splash service that is not rebuilt here:
-// init succeeds, login makes a new guest, pay answers unpaid, and every other call is logged.
+// init succeeds, login makes a new guest, pay answers unpaid, exit leaves it to the game's own dialog,
+// logout tells the user listener, and the other calls are logged.
 package com.dj.tools.manager;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ public class DJ_GameProxy {
     private static final DJ_GameProxy INSTANCE = new DJ_GameProxy();
 
     private DJ_UserListener userListener;
-    private DJ_User user;
 
     public static DJ_GameProxy getInstance() {
         return INSTANCE;
@@ -35,7 +35,7 @@ public class DJ_GameProxy {
 
     public void login(Activity activity, DJ_LoginCallBack callback) {
         String userId = UUID.randomUUID().toString();
-        user = new DJ_User(userId, UUID.randomUUID().toString(), "http://localhost/checkToken?uid=" + userId);
+        DJ_User user = new DJ_User(userId, UUID.randomUUID().toString(), "http://localhost/checkToken?uid=" + userId);
         Log.i(TAG, "login guest " + userId);
         callback.onLoginSuccess(user);
     }
@@ -55,7 +55,6 @@ public class DJ_GameProxy {
 
     public void logout(Activity activity, String reason) {
         Log.i(TAG, "logout " + reason);
-        user = null;
         if (userListener != null) {
             userListener.onLogout(0, reason);
         }
