@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.dj.tools.manager.DJ_ExitCallback;
@@ -244,8 +243,8 @@ public class PriveViaPlugin implements PluginProtocol {
         info.put("PartyId",safelyGet(infoData, "partyid", "0"));
         info.put("PartyName",safelyGet(infoData, "partyname", "0"));
         info.put("Vip",safelyGet(infoData, "vip", "0"));
-        // With no create_time given, this falls back to the milliseconds since device boot.
-        info.put("CreateTime",safelyGet(infoData, "create_time", String.valueOf(SystemClock.uptimeMillis())));
+        // With no create_time given, this falls back to the current time in milliseconds.
+        info.put("CreateTime",safelyGet(infoData, "create_time", String.valueOf(System.currentTimeMillis())));
         DJ_GameProxy.getInstance().setRoleData(activity, info);	//上报角色信息
     }
 
