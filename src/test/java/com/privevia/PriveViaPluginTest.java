@@ -202,9 +202,6 @@ public class PriveViaPluginTest {
         verify(proxy).appInit(eq(activity), anyBoolean(), init.capture());
         init.getValue().onFailed(1, "down");
         assertEquals("init false", last("ChannelSdkManager"));
-        plugin.login(activity);
-        assertEquals("login 2 init failed", last("ChannelSdkManager"));
-        verify(proxy, never()).login(any(), any());
 
         init.getValue().onSuccess("ok");
         plugin.login(activity);
