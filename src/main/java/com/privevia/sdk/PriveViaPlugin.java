@@ -63,7 +63,7 @@ public class PriveViaPlugin implements PluginProtocol {
         activity = (Activity)context;
         DJ_GameProxy.getInstance().appInit(activity, StatusUtils.isLandscape(context), new DJ_InitCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String msg) {
                 // login(Context) reads this flag. It stays false until this success callback runs,
                 // so a login request made before init finishes is rejected.
                 isInit=true;
@@ -71,10 +71,10 @@ public class PriveViaPlugin implements PluginProtocol {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 isInit=false;
                 ChannelSdkManager.getInstance().onChannelInit(false);
-                Log.e("sdkiiiii","init failed = "+i+","+s);
+                Log.e("sdkiiiii","init failed = "+code+","+msg);
             }
         });
 
@@ -259,7 +259,7 @@ public class PriveViaPlugin implements PluginProtocol {
                 new AlertDialog.Builder(activity).setTitle("游戏自带退出界面")
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 exitListener.onConfirm();
                             }
                         }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
